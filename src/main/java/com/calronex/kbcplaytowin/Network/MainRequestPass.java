@@ -1,0 +1,51 @@
+package com.calronex.kbcplaytowin.Network;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+public class MainRequestPass {
+    /**
+     * Process-wide single instance, created on the first getInstance call and reused afterwards.
+     */
+    private static MainRequestPass appMain;
+
+    public static Context mcon;
+    private RequestQueue Reqtque;
+
+    public MainRequestPass(Context con) {
+        mcon = con;
+        Reqtque = getRequestQueue();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (Reqtque == null) {
+            // The application context is used so the queue does not hold the Context passed by
+            // whichever caller came first.
+            Reqtque = Volley.newRequestQueue(mcon.getApplicationContext());
+        }
+
+        return Reqtque;
+    }
+
+    /**
+     * Synchronized so concurrent first calls cannot build two queues; later calls ignore their
+     * context argument.
+     */
+    public static synchronized MainRequestPass getInstance(Context context) {
+
+        if (appMain == null) {
+          appMain = new MainRequestPass(context);
+        }
+
+        return appMain;
+    }
+
+
+    public <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
+    }
+
+}
