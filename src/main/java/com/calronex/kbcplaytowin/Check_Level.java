@@ -318,7 +318,7 @@ public class Check_Level extends Activity {
     }
 
     public void gmes_cut(String gems, Context context) {
-        String url = "http://kbc-api.example/ws/gems.php?uid=" + sh.getString("uid", "") + "&gems=" + gems;
+        String url = Connection.IP + "/gems.php?uid=" + sh.getString("uid", "") + "&gems=" + gems;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -343,7 +343,7 @@ public class Check_Level extends Activity {
     }
 
     private void getUserCoin(String uid) {
-        String url = "http://kbc-api.example/ws/playdetail.php?uid=" + uid;
+        String url = Connection.IP + "/playdetail.php?uid=" + uid;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {

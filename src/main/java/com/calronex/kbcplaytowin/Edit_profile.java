@@ -98,7 +98,7 @@ public class Edit_profile extends Activity {
     }
 
     private void SaveData() {
-        String url =  "http://kbc-api.example/ws/edit_profile.php";
+        String url =  Connection.IP + "/edit_profile.php";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

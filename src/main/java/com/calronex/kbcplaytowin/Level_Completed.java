@@ -51,6 +51,7 @@ public class Level_Completed extends Activity {
         Intent i = getIntent();
         String c = i.getStringExtra("levelcoin");
         level = i.getStringExtra("level");
+        ShowVideoComplete_level video = new ShowVideoComplete_level(this, level);
 
         Log.e("get win coin", c);
         coin.setText(c);

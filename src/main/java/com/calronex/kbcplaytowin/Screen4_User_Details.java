@@ -168,7 +168,7 @@ public class Screen4_User_Details extends FragmentActivity {
 
     private void SetUSerDetails(final String uid) {
         Log.e("user id", uid);
-        StringRequest str = new StringRequest(Request.Method.POST, "http://quizhost.example/ws/user_detail.php",
+        StringRequest str = new StringRequest(Request.Method.POST, Connection.IP + "/user_detail.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

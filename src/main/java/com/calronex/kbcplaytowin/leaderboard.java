@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.calronex.kbcplaytowin.Function.sound;
+import com.calronex.kbcplaytowin.Network.Connection;
 import com.calronex.kbcplaytowin.Network.MainRequestPass;
 
 import org.json.JSONArray;
@@ -124,7 +125,7 @@ public class leaderboard extends Activity{
 
     private void callTopTenn() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://leaderboard.example/ws/leader_bord.php", new Response.Listener<String>() {
+                Connection.IP + "/leader_bord.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 // Volley delivers this on the main thread, so the views can be set directly.

@@ -81,7 +81,7 @@ public class PromocodeDilog extends Dialog implements
 
     private void AddPromoCode() {
 
-        String Url = "http://api.example/ws/promocode.php?uid=" + id + "&code=" + Uri.encode(edtCode.getText().toString());
+        String Url = Connection.IP + "/promocode.php?uid=" + id + "&code=" + Uri.encode(edtCode.getText().toString());
         Log.e("online user url", Url);
 
         StringRequest str = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {

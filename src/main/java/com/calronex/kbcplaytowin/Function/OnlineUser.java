@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.calronex.kbcplaytowin.Network.Connection;
 import com.calronex.kbcplaytowin.Network.MainRequestPass;
 
 public class OnlineUser {
@@ -19,7 +20,7 @@ public class OnlineUser {
         u_id = uid;
         mcontax = c;
 
-        String Url = "http://api.example/ws/user_online.php?status=" + status;
+        String Url = Connection.IP + "/user_online.php?status=" + status;
         Log.e("online user url", Url);
 
         StringRequest str = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.calronex.kbcplaytowin.Network.Connection;
 import com.calronex.kbcplaytowin.Network.MainRequestPass;
 import com.calronex.kbcplaytowin.R;
 import com.calronex.kbcplaytowin.Screen4_User_Details;
@@ -99,7 +100,7 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
 
     private void AddGems() {
         StringRequest str = new StringRequest(Request.Method.POST,
-                "http://api.example/ws/add_diamond.php",
+                Connection.IP + "/add_diamond.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class Connection {
-   public static final String IP = "https://quizserver.example/ws";
+   public static final String IP = System.getProperty("kbc.server", "https://quizserver.example/ws");
 
 
     /**

@@ -1,0 +1,109 @@
+package com.calronex.kbcplaytowin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppHost {
+
+    private Screen4_User_Details home() throws Exception {
+        Screen4_User_Details home = Robolectric.buildActivity(Screen4_User_Details.class).setup().get();
+        assertFalse(home.findViewById(R.id.play).isEnabled());
+        startTopFour();
+        waitFor(() -> home.findViewById(R.id.play).isEnabled());
+        return home;
+    }
+
+    private static String text(Screen4_User_Details home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void topFourFillsHomeAndPlayOpensTheLevels() throws Exception {
+        String uid = newUser();
+        Screen4_User_Details home = home();
+        assertEquals("0", text(home, R.id.coin));
+        assertEquals("5", text(home, R.id.gems));
+        assertEquals("Asha", text(home, R.id.top1));
+        assertEquals("Ravi", text(home, R.id.top2));
+        assertEquals(server("user_detail.php", "uid=" + uid).getString("player4"), text(home, R.id.user_level));
+
+        click(home.findViewById(R.id.play));
+        Intent levels = next(Check_Level.class).getIntent();
+        assertEquals("1", levels.getStringExtra("u_level"));
+        assertEquals("1", levels.getStringExtra("flag"));
+    }
+
+    @Test
+    public void playWithoutGemsAsksToGetFreeGems() throws Exception {
+        String uid = newUser();
+        server("gems.php?uid=" + uid + "&gems=5", null);
+        click(home().findViewById(R.id.play));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("sorry you don't have Enough gems"));
+    }
+
+    @Test
+    public void freeGemsVideoAddsGemsOnTheServer() throws Exception {
+        String uid = newUser();
+        click(home().findViewById(R.id.freegems));
+        waitFor(() -> gemsOf(uid) == 7);
+    }
+
+    private static int gemsOf(String uid) {
+        try {
+            return gems(uid);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void promocodeAddsItsGemsOnce() throws Exception {
+        String uid = newUser();
+        Screen4_User_Details home = home();
+        click(home.findViewById(R.id.promocode));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        assertEquals("Please Enter Promocode", ShadowToast.getTextOfLatestToast());
+
+        for (String answer : new String[]{"5 gems added to your account", "Promocode already used"}) {
+            click(home.findViewById(R.id.promocode));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pcode)).setText("WELCOME5");
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+            waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(10, gems(uid));
+    }
+
+    @Test
+    public void logoutClearsThePreferencesAndOpensSignIn() throws Exception {
+        newUser();
+        click(home().findViewById(R.id.logout));
+        assertTrue(app().getSharedPreferences("KBC", Context.MODE_PRIVATE).getAll().isEmpty());
+        next(chose_opection.class);
+    }
+
+    @Test
+    public void shareButtonSharesTheRankTopFourGave() throws Exception {
+        String uid = newUser();
+        home();
+        String rank = server("user_detail.php", "uid=" + uid).getString("player4");
+        Screen4_User_Details again = Robolectric.buildActivity(Screen4_User_Details.class).setup().get();
+        click(again.findViewById(R.id.fb_sharefacebook));
+        assertTrue(ShadowLog.getLogsForTag("ShareButton").get(0).msg.contains("#My_RANK_Is_" + rank + "th_KBCPLAYTOWIN"));
+        assertEquals("callback registered", ShadowLog.getLogsForTag("ShareDialog").get(0).msg);
+    }
+}
