@@ -68,6 +68,7 @@ public class Screen_main_play extends Activity implements View.OnClickListener {
         if (lode_que == 0) {
             getlevelcoin = 0;
         }
+        question = String.valueOf(lode_que);
         que = findViewById(R.id.que);
         time = findViewById(R.id.time);
         options[0] = findViewById(R.id.opa);
@@ -117,6 +118,7 @@ public class Screen_main_play extends Activity implements View.OnClickListener {
             options[i].setText(q.getString(KEYS[i]));
             options[i].setVisibility(View.VISIBLE);
         }
+        fifty.setVisibility(View.VISIBLE);
         List<List_coin> list = new ArrayList<>();
         for (int i = 0; i < questions.length(); i++) {
             list.add(new List_coin(questions.getJSONObject(i).getString("coin"), i));

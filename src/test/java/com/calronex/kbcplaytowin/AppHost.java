@@ -81,8 +81,12 @@ public abstract class AppHost {
         }
     }
 
-    static int gems(String uid) throws Exception {
-        return server("user_detail.php", "uid=" + uid).getInt("diamond");
+    static int gems(String uid) {
+        try {
+            return server("user_detail.php", "uid=" + uid).getInt("diamond");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */

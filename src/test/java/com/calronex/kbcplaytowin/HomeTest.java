@@ -60,15 +60,7 @@ public class HomeTest extends AppHost {
     public void freeGemsVideoAddsGemsOnTheServer() throws Exception {
         String uid = newUser();
         click(home().findViewById(R.id.freegems));
-        waitFor(() -> gemsOf(uid) == 7);
-    }
-
-    private static int gemsOf(String uid) {
-        try {
-            return gems(uid);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        waitFor(() -> gems(uid) == 7);
     }
 
     @Test

@@ -1,0 +1,130 @@
+package com.calronex.kbcplaytowin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest extends AppHost {
+
+    private static Screen_main_play play(String level) throws Exception {
+        Screen_main_play.lode_que = 0;
+        Intent intent = new Intent(app(), Screen_main_play.class).putExtra("level", level);
+        Screen_main_play play = Robolectric.buildActivity(Screen_main_play.class, intent).setup().get();
+        waitFor(() -> play.questions != null);
+        return play;
+    }
+
+    private static JSONObject shown(Screen_main_play play) throws Exception {
+        return play.questions.getJSONObject(Screen_main_play.lode_que);
+    }
+
+    private static Button answer(Screen_main_play play, boolean right) throws Exception {
+        int ans = Arrays.asList(Screen_main_play.KEYS).indexOf(shown(play).getString("ans"));
+        return play.options[right ? ans : (ans + 1) % 4];
+    }
+
+    /** The ladder row drawn highlighted: number and coin in white. */
+    private static String highlighted(Screen_main_play play) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < play.coinlist.getChildCount(); i++) {
+            View row = play.coinlist.getChildAt(i);
+            TextView no = row.findViewById(R.id.no);
+            if (no.getCurrentTextColor() == Color.WHITE) {
+                return no.getText() + ":" + ((TextView) row.findViewById(R.id.coin)).getText();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void levelAnsweredRightToTheEndCompletesIt() throws Exception {
+        String uid = newUser();
+        Screen_main_play play = play("1");
+        for (int q = 0; q < 3; q++) {
+            assertEquals(shown(play).getString("que"), play.que.getText().toString());
+            assertEquals((q + 1) + ":" + shown(play).getString("coin"), highlighted(play));
+            click(answer(play, true));
+        }
+        Intent completed = next(Level_Completed.class).getIntent();
+        assertEquals("6000", completed.getStringExtra("levelcoin"));
+        assertEquals("1", completed.getStringExtra("level"));
+        waitFor(() -> detail(uid).equals("6000/2"));
+    }
+
+    private static String detail(String uid) {
+        try {
+            JSONObject user = server("playdetail.php?uid=" + uid, null);
+            return user.getString("coin") + "/" + user.getString("level");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void wrongAnswerOffersTheVideoForTheLevel() throws Exception {
+        newUser();
+        Screen_main_play play = play("2");
+        click(answer(play, false));
+        assertEquals("2", next(Watch_Video_play_continue.class).getIntent().getStringExtra("level"));
+    }
+
+    @Test
+    public void timeUpOffersTheVideoToo() throws Exception {
+        newUser();
+        play("3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        assertEquals("3", next(Watch_Video_play_continue.class).getIntent().getStringExtra("level"));
+    }
+
+    @Test
+    public void fiftyFiftyHidesTwoWrongAnswersOncePerLevel() throws Exception {
+        newUser();
+        Screen_main_play play = play("4");
+        click(play.fifty);
+        Button right = answer(play, true);
+        int hidden = 0;
+        for (Button option : play.options) {
+            hidden += option.getVisibility() == View.INVISIBLE ? 1 : 0;
+        }
+        assertEquals(2, hidden);
+        assertEquals(View.VISIBLE, right.getVisibility());
+
+        click(right);
+        assertFalse(play.fifty.isEnabled());
+        for (Button option : play.options) {
+            assertEquals(View.VISIBLE, option.getVisibility());
+        }
+    }
+
+    @Test
+    public void continueDialogStartsAtTheSavedQuestion() throws Exception {
+        newUser();
+        Intent intent = new Intent(app(), Check_Level.class).putExtra("u_level", "2")
+                .putExtra("u_q_level", "1").putExtra("flag", "0");
+        Robolectric.buildActivity(Check_Level.class, intent).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        Screen_main_play play = next(Screen_main_play.class);
+        assertEquals("2", play.getIntent().getStringExtra("level"));
+        waitFor(() -> play.questions != null);
+        assertEquals(1, Screen_main_play.lode_que);
+        assertEquals(shown(play).getString("que"), play.que.getText().toString());
+    }
+}

@@ -1,0 +1,44 @@
+package com.calronex.kbcplaytowin;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest extends AppHost {
+
+    @Test
+    public void leaderboardShowsTheTopPlayers() throws Exception {
+        leaderboard board = Robolectric.buildActivity(leaderboard.class).setup().get();
+        waitFor(() -> board.n1.getText().toString().equals("Asha"));
+        assertEquals("52000", board.p1.getText().toString());
+        assertEquals("Ravi", board.n2.getText().toString());
+    }
+
+    @Test
+    public void editProfileChecksMobileAndAddressThenSaves() throws Exception {
+        String uid = newUser();
+        Edit_profile edit = Robolectric.buildActivity(Edit_profile.class).setup().get();
+        edit.edtmobile.setText("987654321");
+        edit.edtaddress.setText("12 Park Road");
+        click(edit.submit);
+        assertEquals("please enter valid mobile no", ShadowToast.getTextOfLatestToast());
+        edit.edtmobile.setText("9876543210");
+        edit.edtaddress.setText("Road");
+        click(edit.submit);
+        assertEquals("please enter valid address", ShadowToast.getTextOfLatestToast());
+
+        edit.edtaddress.setText("12 Park Road");
+        click(edit.submit);
+        waitFor(edit::isFinishing);
+        next(Screen4_User_Details.class);
+        JSONObject user = server("user_detail.php", "uid=" + uid);
+        assertEquals("9876543210", user.getString("contact"));
+        assertEquals("12 Park Road", user.getString("address"));
+    }
+}
