@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.calronex.kbcplaytowin.Network.TopFour;
 
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,12 +83,30 @@ public abstract class AppHost {
         }
     }
 
-    static int gems(String uid) {
+    /** The player as the server holds it (user_detail.php). */
+    static JSONObject user(String uid) {
         try {
-            return server("user_detail.php", "uid=" + uid).getInt("diamond");
+            return server("user_detail.php", "uid=" + uid);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static int gems(String uid) {
+        return user(uid).optInt("diamond");
+    }
+
+    /** Launches the app and lets its progress bar run out. */
+    static void launch() {
+        Robolectric.buildActivity(Screen1_main.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** Fills in the sign-in screen and taps its button. */
+    static void signIn(chose_opection screen, String name, String email) {
+        ((EditText) screen.findViewById(R.id.edtname)).setText(name);
+        ((EditText) screen.findViewById(R.id.edtemail)).setText(email);
+        click(screen.findViewById(R.id.login));
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
@@ -115,9 +135,10 @@ public abstract class AppHost {
 
     private final List<ServiceController<TopFour>> topFours = new ArrayList<>();
 
-    /** Starts TopFour, as Android would once home asks for it. */
-    void startTopFour() {
+    /** Starts TopFour, as Android would once home asks for it, and waits until home shows its answer. */
+    void startTopFour(Screen4_User_Details home) throws InterruptedException {
         topFours.add(Robolectric.buildService(TopFour.class, new Intent()).create().startCommand(0, 1));
+        waitFor(() -> home.findViewById(R.id.play).isEnabled());
     }
 
     @After

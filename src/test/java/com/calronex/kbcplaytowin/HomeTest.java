@@ -23,8 +23,7 @@ public class HomeTest extends AppHost {
     private Screen4_User_Details home() throws Exception {
         Screen4_User_Details home = Robolectric.buildActivity(Screen4_User_Details.class).setup().get();
         assertFalse(home.findViewById(R.id.play).isEnabled());
-        startTopFour();
-        waitFor(() -> home.findViewById(R.id.play).isEnabled());
+        startTopFour(home);
         return home;
     }
 
@@ -40,7 +39,7 @@ public class HomeTest extends AppHost {
         assertEquals("5", text(home, R.id.gems));
         assertEquals("Asha", text(home, R.id.top1));
         assertEquals("Ravi", text(home, R.id.top2));
-        assertEquals(server("user_detail.php", "uid=" + uid).getString("player4"), text(home, R.id.user_level));
+        assertEquals(user(uid).getString("player4"), text(home, R.id.user_level));
 
         click(home.findViewById(R.id.play));
         Intent levels = next(Check_Level.class).getIntent();
@@ -92,7 +91,7 @@ public class HomeTest extends AppHost {
     public void shareButtonSharesTheRankTopFourGave() throws Exception {
         String uid = newUser();
         home();
-        String rank = server("user_detail.php", "uid=" + uid).getString("player4");
+        String rank = user(uid).getString("player4");
         Screen4_User_Details again = Robolectric.buildActivity(Screen4_User_Details.class).setup().get();
         click(again.findViewById(R.id.fb_sharefacebook));
         assertTrue(ShadowLog.getLogsForTag("ShareButton").get(0).msg.contains("#My_RANK_Is_" + rank + "th_KBCPLAYTOWIN"));

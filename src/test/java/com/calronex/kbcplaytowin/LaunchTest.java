@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.EditText;
 
 import java.time.Duration;
 
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppHost {
-
-    private static void launch() {
-        Robolectric.buildActivity(Screen1_main.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
 
     @Test
     public void launchOpensSignInWithoutUidAndHomeWithOne() throws Exception {
@@ -55,11 +49,9 @@ public class LaunchTest extends AppHost {
         next(chose_opection.class);
     }
 
-    private static String signIn(String name, String email) throws Exception {
+    private static String signUp(String name, String email) throws Exception {
         chose_opection signIn = Robolectric.buildActivity(chose_opection.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.edtname)).setText(name);
-        ((EditText) signIn.findViewById(R.id.edtemail)).setText(email);
-        click(signIn.findViewById(R.id.login));
+        signIn(signIn, name, email);
         if (!name.isEmpty() && email.contains("@")) {
             waitFor(signIn::isFinishing);
             next(Screen4_User_Details.class);
@@ -69,15 +61,15 @@ public class LaunchTest extends AppHost {
 
     @Test
     public void signInChecksItsFieldsThenSavesTheUserAndOpensHome() throws Exception {
-        signIn("", "new@mail.test");
+        signUp("", "new@mail.test");
         assertEquals("please enter your name", ShadowToast.getTextOfLatestToast());
-        signIn("Nia", "nia.mail.test");
+        signUp("Nia", "nia.mail.test");
         assertEquals("please enter valid email", ShadowToast.getTextOfLatestToast());
 
         String email = "nia" + System.nanoTime() + "@mail.test";
-        assertEquals("0", signIn("Nia", email));
+        assertEquals("0", signUp("Nia", email));
         assertEquals("Nia", app().getSharedPreferences("KBC", Context.MODE_PRIVATE).getString("u_name", null));
-        assertEquals("1", signIn("Nia", email));
+        assertEquals("1", signUp("Nia", email));
     }
 
     @Test

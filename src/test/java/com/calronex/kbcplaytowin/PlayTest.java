@@ -66,16 +66,7 @@ public class PlayTest extends AppHost {
         Intent completed = next(Level_Completed.class).getIntent();
         assertEquals("6000", completed.getStringExtra("levelcoin"));
         assertEquals("1", completed.getStringExtra("level"));
-        waitFor(() -> detail(uid).equals("6000/2"));
-    }
-
-    private static String detail(String uid) {
-        try {
-            JSONObject user = server("playdetail.php?uid=" + uid, null);
-            return user.getString("coin") + "/" + user.getString("level");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        waitFor(() -> user(uid).optInt("coin") == 6000 && user(uid).optInt("level") == 2);
     }
 
     @Test

@@ -1,19 +1,12 @@
 package com.calronex.kbcplaytowin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,18 +19,14 @@ public class PlayerStart extends AppHost {
 
     @Test
     public void start() throws Exception {
-        Robolectric.buildActivity(Screen1_main.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        launch();
         chose_opection signIn = next(chose_opection.class);
-        ((EditText) signIn.findViewById(R.id.edtname)).setText(System.getProperty("player.name", "Player"));
-        ((EditText) signIn.findViewById(R.id.edtemail)).setText(System.getProperty("player.email", "player@mail.test"));
+        signIn(signIn, System.getProperty("player.name", "Player"), System.getProperty("player.email", "player@mail.test"));
         show(signIn);
-        click(signIn.findViewById(R.id.login));
         waitFor(signIn::isFinishing);
 
         Screen4_User_Details home = next(Screen4_User_Details.class);
-        startTopFour();
-        waitFor(() -> home.findViewById(R.id.play).isEnabled());
+        startTopFour(home);
         show(home);
     }
 

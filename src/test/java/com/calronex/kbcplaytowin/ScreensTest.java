@@ -37,7 +37,7 @@ public class ScreensTest extends AppHost {
         click(edit.submit);
         waitFor(edit::isFinishing);
         next(Screen4_User_Details.class);
-        JSONObject user = server("user_detail.php", "uid=" + uid);
+        JSONObject user = user(uid);
         assertEquals("9876543210", user.getString("contact"));
         assertEquals("12 Park Road", user.getString("address"));
     }
