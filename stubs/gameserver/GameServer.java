@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class GameServer {
     static class Player {
-        String uid, name, email, address = "", contact = "";
+        String uid, name, email, address = "", contact = "", online = "0";
         int coin, diamond = 5, level = 1, que_level;
         Set<String> usedCodes = new HashSet<>();
     }
@@ -131,8 +131,6 @@ public class GameServer {
                 return out.put("status", "Sucess").put("uid", user.uid).put("name", user.name)
                         .put("u_f", known != null ? "1" : "0");
             }
-            case "user_online.php":
-                return out.put("status", "Sucess");
             case "leader_bord.php": {
                 JSONArray list = new JSONArray();
                 for (Player each : byCoin().subList(0, Math.min(10, players.size()))) {
@@ -169,6 +167,9 @@ public class GameServer {
                         .put("player4", ranked.indexOf(p) + 1).put("level", p.level).put("que_level", p.que_level)
                         .put("address", p.address).put("contact", p.contact).put("email", p.email);
             }
+            case "user_online.php":
+                p.online = in.getOrDefault("status", "0");
+                return out.put("status", "Sucess");
             case "playdetail.php":
                 return out.put("status", "Sucess").put("coin", p.coin).put("diamond", p.diamond).put("level", p.level);
             case "gems.php": {

@@ -375,7 +375,7 @@ public class Check_Level extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(Check_Level.this, "please try again ", Toast.LENGTH_SHORT).show();
             }
         });
         MainRequestPass.getInstance(this).addToRequestQueue(request);
@@ -447,9 +447,9 @@ public class Check_Level extends Activity {
                 btn13.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.u_level_thirteen));
             }
             if (level[13]) {
-                btn14.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.level_fifteen));
+                btn14.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.level_fourteen));
             } else {
-                btn14.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.u_level_fifteen));
+                btn14.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.u_level_fourteen));
             }
             if (level[14]) {
                 btn15.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.level_fifteen));

@@ -115,11 +115,13 @@ public class Edit_profile extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Edit_profile.this, "please try again ", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Edit_profile.this, "please try again ", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

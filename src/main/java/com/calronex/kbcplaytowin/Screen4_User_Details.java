@@ -303,7 +303,9 @@ public class Screen4_User_Details extends FragmentActivity {
                     break;
 
                 case R.id.fb_sharefacebook:
-                    shareDialog.registerCallback(callbackManager, callback);
+                    // Built again here, as the rank may have arrived after onCreate.
+                    addShareContain();
+                    fbSharefacebook.registerCallback(callbackManager, callback);
 
 
                     break;
@@ -353,7 +355,8 @@ usergems = Integer.parseInt(uDimon);
         contact=user_contact;
         address=address1;
         email=user_email;
-      shareContain = "#My_RANK_Is_"+rank+"th_KBCPLAYTOWIN";
+        String suffix = rank.matches(".*1\\d") || !rank.matches(".*[123]") ? "th" : rank.endsWith("1") ? "st" : rank.endsWith("2") ? "nd" : "rd";
+      shareContain = "#My_RANK_Is_"+rank+suffix+"_KBCPLAYTOWIN";
 userLevel.setText(urank);
         play.setEnabled(true);
     }
@@ -422,8 +425,8 @@ userLevel.setText(urank);
 
         Bitmap image = BitmapFactory.decodeResource(getResources(),R.drawable.applogo);
         SharePhoto photo = new SharePhoto.Builder().setBitmap(image)
-                .setCaption(shareContain)
-                .setCaption("https://social.example/quizapp").build();
+                .setCaption(shareContain + " "
+                        + "https://social.example/quizapp").build();
         SharePhotoContent content = new SharePhotoContent.Builder()
                 .addPhoto(photo)
                 .setShareHashtag(new ShareHashtag.Builder().setHashtag(shareContain).build())

@@ -79,6 +79,7 @@ public class Watch_Video_play_continue extends Activity {
                         ShowVideoWrongAns.mRewardedVideoWrong.show();
                     } else {
                         Toast.makeText(this, "No video", Toast.LENGTH_SHORT).show();
+                        d.dismiss();
                         Intent i1 = new Intent(this, Wrong_Ans.class);
                         i1.putExtra("levelcoin", String.valueOf(Screen_main_play.getlevelcoin));
                         i1.putExtra("level", Level);

@@ -77,7 +77,7 @@ public class leaderboard extends Activity{
     TextView p10;
     /**
      * While this is "0" the refresh loop keeps going; onPause sets "1" and the loop ends at its
-     * next tick.
+     * next tick; onResume starts it again.
      */
     String flag = "0";
     final Handler handler = new Handler();
@@ -244,5 +244,14 @@ public class leaderboard extends Activity{
         super.onPause();
         sound.stopSound(leaderboard.this);
         flag = "1";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (flag.equals("1")) {
+            flag = "0";
+            blink();
+        }
     }
 }

@@ -3,16 +3,21 @@ package com.calronex.kbcplaytowin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calronex.kbcplaytowin.Network.TopFour;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +45,7 @@ public class HomeTest extends AppHost {
         assertEquals("Asha", text(home, R.id.top1));
         assertEquals("Ravi", text(home, R.id.top2));
         assertEquals(user(uid).getString("player4"), text(home, R.id.user_level));
+        waitFor(() -> ShadowLog.getLogsForTag("Online User").stream().anyMatch(log -> log.msg.contains("Sucess")));
 
         click(home.findViewById(R.id.play));
         Intent levels = next(Check_Level.class).getIntent();
@@ -90,11 +96,29 @@ public class HomeTest extends AppHost {
     @Test
     public void shareButtonSharesTheRankTopFourGave() throws Exception {
         String uid = newUser();
-        home();
+        click(home().findViewById(R.id.fb_sharefacebook));
         String rank = user(uid).getString("player4");
-        Screen4_User_Details again = Robolectric.buildActivity(Screen4_User_Details.class).setup().get();
-        click(again.findViewById(R.id.fb_sharefacebook));
-        assertTrue(ShadowLog.getLogsForTag("ShareButton").get(0).msg.contains("#My_RANK_Is_" + rank + "th_KBCPLAYTOWIN"));
-        assertEquals("callback registered", ShadowLog.getLogsForTag("ShareDialog").get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("ShareButton").get(0).msg.matches("share #My_RANK_Is_" + rank + "[a-z]{2}_KBCPLAYTOWIN"));
+        assertEquals("Successfully posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topFourStartedAgainKeepsOnePollingChain() throws Exception {
+        newUser();
+        ServiceController<TopFour> topFour = Robolectric.buildService(TopFour.class, new Intent()).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        try {
+            // One answer for each start, then one for the single chain's first cycle 3 s later.
+            waitFor(() -> topFourAnswers() >= 3);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, topFourAnswers());
+        } finally {
+            topFour.destroy();
+        }
+    }
+
+    private static int topFourAnswers() {
+        return ShadowLog.getLogsForTag("REsponce top 4 Service").size();
     }
 }

@@ -32,6 +32,7 @@ public class LevelsTest extends AppHost {
         assertEquals("5", levels.udimon.getText().toString());
         assertEquals(R.drawable.level_three, shadowOf(levels.btn3.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.u_level_four, shadowOf(levels.btn4.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.u_level_fourteen, shadowOf(levels.btn14.getBackground()).getCreatedFromResId());
 
         click(levels.btn4);
         assertEquals("please Completed previous level", ShadowToast.getTextOfLatestToast());

@@ -2,17 +2,27 @@ package com.calronex.kbcplaytowin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calronex.kbcplaytowin.Adapter.Coin_Adapter;
+import com.calronex.kbcplaytowin.BeenClass.List_coin;
+import com.calronex.kbcplaytowin.Function.sound;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends AppHost {
@@ -67,6 +78,33 @@ public class PlayTest extends AppHost {
         assertEquals("6000", completed.getStringExtra("levelcoin"));
         assertEquals("1", completed.getStringExtra("level"));
         waitFor(() -> user(uid).optInt("coin") == 6000 && user(uid).optInt("level") == 2);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledLadderRowLosesTheHighlight() {
+        RecyclerView.Adapter ladder = new Coin_Adapter(Arrays.asList(new List_coin("1000", 0), new List_coin("2000", 1)), app(), 0);
+        RecyclerView.ViewHolder row = ladder.createViewHolder(new LinearLayout(app()), 0);
+        ladder.bindViewHolder(row, 0);
+        ladder.bindViewHolder(row, 1);
+        assertEquals(Color.BLACK, ((TextView) row.itemView.findViewById(R.id.no)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) row.itemView.findViewById(R.id.coin)).getCurrentTextColor());
+        assertNull(row.itemView.getBackground());
+    }
+
+    @Test
+    public void soundsAreReleasedOncePlayedOrStopped() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        sound.StartSoundans(app());
+        sound.StartSound_Right_Ans(app());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sound.StartSoundLeaderbord(app());
+        sound.stopSound(app());
+        assertEquals(3, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test

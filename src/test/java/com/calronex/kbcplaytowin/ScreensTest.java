@@ -1,6 +1,11 @@
 package com.calronex.kbcplaytowin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +39,17 @@ public class ScreensTest extends AppHost {
         assertEquals("please enter valid address", ShadowToast.getTextOfLatestToast());
 
         edit.edtaddress.setText("12 Park Road");
+        ProxySelector direct = ProxySelector.getDefault();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            // Every connection goes through a proxy that isn't there: the server can't be reached.
+            ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", closed.getLocalPort())));
+            closed.close();
+            click(edit.submit);
+            waitFor(() -> "please try again ".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertFalse(edit.isFinishing());
         click(edit.submit);
         waitFor(edit::isFinishing);
         next(Screen4_User_Details.class);

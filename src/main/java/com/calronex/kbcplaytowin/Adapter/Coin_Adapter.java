@@ -66,8 +66,12 @@ public class Coin_Adapter  extends RecyclerView.Adapter<Coin_Adapter.ViewHolder>
         else {
 
             holder.coin.setText(item.getCoin());
+            // A recycled row may have been the highlighted one, so its look is reset here.
+            holder.mainll.setBackgroundResource(0);
+            holder.coin.setTextColor(Color.BLACK);
 
             holder.no.setText(String.valueOf(item.getPos()+1));
+            holder.no.setTextColor(Color.BLACK);
 
         }
 

@@ -68,6 +68,7 @@ public class PromocodeDilog extends Dialog implements
                 } else {
                     if (Connection.isConnectingToInternet(c)) {
                         AddPromoCode();
+                        dismiss();
                     } else {
                         Toast.makeText(c, c.getString(R.string.interneterror), Toast.LENGTH_SHORT).show();
                     }
@@ -76,7 +77,6 @@ public class PromocodeDilog extends Dialog implements
             default:
                 break;
         }
-        dismiss();
     }
 
     private void AddPromoCode() {
@@ -104,6 +104,7 @@ public class PromocodeDilog extends Dialog implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(c, "please try again ", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -20,7 +20,7 @@ public class OnlineUser {
         u_id = uid;
         mcontax = c;
 
-        String Url = Connection.IP + "/user_online.php?status=" + status;
+        String Url = Connection.IP + "/user_online.php?status=" + status + "&uid=" + u_id;
         Log.e("online user url", Url);
 
         StringRequest str = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {

@@ -30,7 +30,7 @@ public class ServicesTimer extends Service {
             countDownTimer.cancel();
         }
 
-        countDownTimer = new CountDownTimer(59000, 1000) {
+        countDownTimer = new CountDownTimer(45000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Count--;
@@ -42,5 +42,13 @@ public class ServicesTimer extends Service {
                 Count = 45;
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -51,7 +51,6 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
         Temp=1;
         AddGems();
     }
@@ -104,13 +103,13 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mcontext, "please try again ", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

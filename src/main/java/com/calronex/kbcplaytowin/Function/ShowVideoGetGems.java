@@ -41,7 +41,6 @@ public class ShowVideoGetGems implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
         AddGems();
     }
 
@@ -80,13 +79,13 @@ public class ShowVideoGetGems implements RewardedVideoAdListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mcontext, "please try again ", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

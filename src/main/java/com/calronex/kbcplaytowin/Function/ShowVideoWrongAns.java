@@ -52,7 +52,6 @@ public class ShowVideoWrongAns implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
         flag = 1;
         AddGems();
         // Reward the user.
@@ -106,13 +105,13 @@ public class ShowVideoWrongAns implements RewardedVideoAdListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        Toast.makeText(mcontext, "Rewarded Free Gems Successfully Added in your Account", Toast.LENGTH_SHORT).show();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mcontext, "please try again ", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

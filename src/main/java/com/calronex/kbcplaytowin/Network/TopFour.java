@@ -46,9 +46,11 @@ public class TopFour extends Service {
 
         // One request goes out at once; blink then repeats it every 3 seconds.
         Top_Four_player(user_id);
-        // Reset on every start command so a restart resumes polling after an earlier stop.
-        flag = "0";
-        blink();
+        // A restart resumes polling after an earlier stop; a chain already running is not doubled.
+        if (th == null || flag.equals("1")) {
+            flag = "0";
+            blink();
+        }
 
 
         return super.onStartCommand(intent, flags, startId);
