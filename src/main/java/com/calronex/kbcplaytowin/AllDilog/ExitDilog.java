@@ -27,8 +27,8 @@ public class ExitDilog extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ask_dilog);
         ((TextView) findViewById(R.id.message)).setText("Do you want to exit?");
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
     }

@@ -38,8 +38,8 @@ public class GesmDilogComplete_level extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ask_dilog);
         ((TextView) findViewById(R.id.message)).setText(message);
-        watch = (Button) findViewById(R.id.yes);
-        cancel = (Button) findViewById(R.id.no);
+        watch = findViewById(R.id.yes);
+        cancel = findViewById(R.id.no);
         watch.setText("Watch");
         cancel.setText("Cancel");
         watch.setOnClickListener(this);

@@ -30,7 +30,7 @@ public class Internet_failed extends Dialog implements
 
 
         setContentView(R.layout.internet_failed);
-        yes = (Button) findViewById(R.id.tryagain);
+        yes = findViewById(R.id.tryagain);
         yes.setOnClickListener(this);
 
     }

@@ -33,8 +33,8 @@ public class Play_Continus_privase_Seccion extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ask_dilog);
         ((TextView) findViewById(R.id.message)).setText("Continue level " + level + " from question " + (Integer.parseInt(que_level) + 1) + "?");
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
     }

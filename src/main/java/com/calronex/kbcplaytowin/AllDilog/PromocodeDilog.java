@@ -47,8 +47,8 @@ public class PromocodeDilog extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.promocode);
-        edtCode = (EditText) findViewById(R.id.pcode);
-        Submit = (Button) findViewById(R.id.submit);
+        edtCode = findViewById(R.id.pcode);
+        Submit = findViewById(R.id.submit);
         Submit.setOnClickListener(this);
 
 
