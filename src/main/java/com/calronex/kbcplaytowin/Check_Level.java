@@ -79,7 +79,6 @@ public class Check_Level extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.screen_leve);
         ButterKnife.bind(this);
-        Intent i = getIntent();
         sh = getApplication().getSharedPreferences("KBC", Context.MODE_PRIVATE);
         edit = sh.edit();
         // levels stay locked until the server reports the user's progress

@@ -60,7 +60,7 @@ public class Edit_profile extends Activity {
         int width = dm.widthPixels;
         int hight = dm.heightPixels;
 
-        getWindow().setLayout((int) ((width * .60)), (int) ((hight * .80)));
+        getWindow().setLayout((int) (width * .60), (int) (hight * .80));
         try {
             Intent intent = getIntent();
             name = sh.getString("u_name", "");

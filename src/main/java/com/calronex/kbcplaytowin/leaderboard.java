@@ -136,8 +136,7 @@ public class leaderboard extends Activity{
                     JSONObject jsonObject = new JSONObject(s.toString());
                     // getString also accepts a nested array and returns its JSON text, so
                     // "playerlist" works as an array or as a string holding one.
-                    String wala = jsonObject.getString("playerlist");
-                    JSONArray jsonArray = new JSONArray(wala);
+                    JSONArray jsonArray = new JSONArray(jsonObject.getString("playerlist"));
                     name = new String[jsonArray.length()];
                     coin = new String[jsonArray.length()];
                     // If any entry lacks "player" or "coin" this throws, and setData is skipped
@@ -145,11 +144,8 @@ public class leaderboard extends Activity{
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
-                        String nm = jsonObject1.getString("player");
-                        String co = jsonObject1.getString("coin");
-
-                        name[i] = nm;
-                        coin[i] = co;
+                        name[i] = jsonObject1.getString("player");
+                        coin[i] = jsonObject1.getString("coin");
                     }
                     setData();
 

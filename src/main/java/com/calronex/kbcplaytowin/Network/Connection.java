@@ -13,8 +13,7 @@ public class Connection {
      * false here.
      */
     public static boolean isConnectingToInternet(Context context) {
-        boolean haveConnectedWifi = false;
-        haveConnectedWifi = CheckWifiNetwork(context);
+        boolean haveConnectedWifi = CheckWifiNetwork(context);
         // The mobile check runs only when Wi-Fi is not connected, so one connected transport is
         // enough to return true.
         if (!haveConnectedWifi) {

@@ -72,10 +72,9 @@ public class TopFour extends Service {
             @Override
             public void run() {
                 int timeToBlink = 3000;    //in milliseconds
-                long delay = timeToBlink;
 
                 try {
-                    Thread.sleep(delay);
+                    Thread.sleep(timeToBlink);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
