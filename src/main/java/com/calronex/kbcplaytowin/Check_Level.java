@@ -367,8 +367,8 @@ public class Check_Level extends Activity {
                         }
                         setLeavl();
                     }
-                } catch (Exception ejdb) {
-                    ejdb.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {

@@ -12,13 +12,13 @@ import com.calronex.kbcplaytowin.Network.MainRequestPass;
 
 public class OnlineUser {
     String status;
-    Context mcontax;
+    Context mcontext;
     String u_id;
 
     public OnlineUser(final String status, final String uid, Context c) {
         this.status = status;
         u_id = uid;
-        mcontax = c;
+        mcontext = c;
 
         String Url = Connection.IP + "/user_online.php?status=" + status + "&uid=" + u_id;
         Log.e("online user url", Url);
@@ -35,6 +35,6 @@ public class OnlineUser {
             }
         });
 
-        MainRequestPass.getInstance(mcontax).addToRequestQueue(str);
+        MainRequestPass.getInstance(mcontext).addToRequestQueue(str);
     }
 }

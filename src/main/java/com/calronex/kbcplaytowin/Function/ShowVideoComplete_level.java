@@ -28,7 +28,7 @@ import java.util.Map;
 public class ShowVideoComplete_level implements RewardedVideoAdListener {
     public static RewardedVideoAd mRewardedVideocompletelevel;
     Activity mcontext;
-    int Temp = 0;
+    int flag = 0;
     SharedPreferences sh;
     SharedPreferences.Editor edit;
     String level;
@@ -51,7 +51,7 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        Temp=1;
+        flag=1;
         AddGems();
     }
 
@@ -61,8 +61,8 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        Log.e("Temp",Temp+"");
-        if(Temp==1) {
+        Log.e("flag",flag+"");
+        if(flag==1) {
             level = String.valueOf(Integer.parseInt(level) + 1);
             Screen_main_play.lode_que = 0;
             Intent i = new Intent(mcontext, Screen_main_play.class);
@@ -70,7 +70,7 @@ public class ShowVideoComplete_level implements RewardedVideoAdListener {
             mcontext.finish();
             mcontext.startActivity(i);
         }
-        if(Temp==0){
+        if(flag==0){
             Intent i = new Intent(mcontext, Screen4_User_Details.class);
             mcontext.finish();
             mcontext.startActivity(i);

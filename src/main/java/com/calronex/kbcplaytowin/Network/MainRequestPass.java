@@ -10,24 +10,24 @@ public class MainRequestPass {
     /**
      * Process-wide single instance, created on the first getInstance call and reused afterwards.
      */
-    private static MainRequestPass appMain;
+    private static MainRequestPass instance;
 
     public static Context mcon;
-    private RequestQueue Reqtque;
+    private RequestQueue requestQueue;
 
     public MainRequestPass(Context con) {
         mcon = con;
-        Reqtque = getRequestQueue();
+        requestQueue = getRequestQueue();
     }
 
     private RequestQueue getRequestQueue() {
-        if (Reqtque == null) {
+        if (requestQueue == null) {
             // The application context is used so the queue does not hold the Context passed by
             // whichever caller came first.
-            Reqtque = Volley.newRequestQueue(mcon.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(mcon.getApplicationContext());
         }
 
-        return Reqtque;
+        return requestQueue;
     }
 
     /**
@@ -36,11 +36,11 @@ public class MainRequestPass {
      */
     public static synchronized MainRequestPass getInstance(Context context) {
 
-        if (appMain == null) {
-          appMain = new MainRequestPass(context);
+        if (instance == null) {
+          instance = new MainRequestPass(context);
         }
 
-        return appMain;
+        return instance;
     }
 
 

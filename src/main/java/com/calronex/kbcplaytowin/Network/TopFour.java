@@ -121,10 +121,10 @@ public class TopFour extends Service {
 
                         String coin1 = jsonObject.getString("coin");
                         String diamond1 = jsonObject.getString("diamond");
-                        String top11 = jsonObject.getString("player1");
-                        String top12 = jsonObject.getString("player2");
-                        String top13 = jsonObject.getString("player3");
-                        String user_level_1 = jsonObject.getString("player4");
+                        String top1 = jsonObject.getString("player1");
+                        String top2 = jsonObject.getString("player2");
+                        String top3 = jsonObject.getString("player3");
+                        String rank = jsonObject.getString("player4");
 
                         String user_level = jsonObject.getString("level");
                         String user_que_level = jsonObject.getString("que_level");
@@ -139,7 +139,7 @@ public class TopFour extends Service {
                         // leaves the progress value as it was.
                         Screen1_main.progressStatus=95;
 
-                        Screen4_User_Details.UpdateTopFour(top11,top12,top13,user_level_1,coin1,diamond1,user_level,user_que_level,address,contact,email);
+                        Screen4_User_Details.UpdateTopFour(top1,top2,top3,rank,coin1,diamond1,user_level,user_que_level,address,contact,email);
                     }
 
                 } catch (Exception e) {
